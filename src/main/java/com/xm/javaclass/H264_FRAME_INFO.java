@@ -1,0 +1,7 @@
+package com.xm.javaclass;
+
+/**
+ * No fields, so an instance carries no data.
+ */
+public class H264_FRAME_INFO {
+}
