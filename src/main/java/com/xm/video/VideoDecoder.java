@@ -8,6 +8,7 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
 
 @SuppressLint("NewApi")
@@ -33,7 +34,7 @@ public class VideoDecoder implements SurfaceHolder.Callback {
 
 	/**
 	 * Width, height and frame rate are only used from state 0. From state 3 the previous format is
-	 * reused, which is why surfaceCreated passes zeros. The method always ends in state 2.
+	 * reused, which is why surfaceCreated passes zeros. Once a codec starts, the state is 2.
 	 */
 	public void StartDecoder(int width, int height, int framerate) {
 		synchronized (this) {
@@ -52,7 +53,13 @@ public class VideoDecoder implements SurfaceHolder.Callback {
 				_dec = null;
 			}
 
-			_dec = MediaCodec.createDecoderByType(_mediaFormat.getString(MediaFormat.KEY_MIME));
+			try {
+				_dec = MediaCodec.createDecoderByType(_mediaFormat.getString(MediaFormat.KEY_MIME));
+			} catch (IOException e) {
+				// No decoder for the type: InputData keeps refusing input.
+				e.printStackTrace();
+				return;
+			}
 			if (_surface != null) {
 				_dec.configure(_mediaFormat, _surface, null, 0);
 			}
