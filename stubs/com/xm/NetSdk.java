@@ -6,7 +6,6 @@
  */
 package com.xm;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,8 +45,8 @@ public class NetSdk {
 
 	/**
 	 * Asks the update service whether update.APPVision is the newest version: SignUpdate is 1 and
-	 * APPUpdateTip the tip's GBK bytes when a newer one exists. Returns < 0 when the service
-	 * cannot be reached.
+	 * APPUpdateTip the tip's GBK bytes when a newer one exists (200), SignUpdate 0 when not (204).
+	 * Returns < 0 when the service cannot be reached or answers otherwise.
 	 */
 	public int SysUpdate(APPUpdate update, Object reserved, int type) {
 		try {
@@ -56,19 +55,17 @@ public class NetSdk {
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(mUpdateTimeout * 1000);
 			conn.setReadTimeout(mUpdateTimeout * 1000);
-			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+			int code = conn.getResponseCode();
+			if (code == HttpURLConnection.HTTP_NO_CONTENT) {
 				update.SignUpdate = 0;
 				return 0;
 			}
-			ByteArrayOutputStream tip = new ByteArrayOutputStream();
-			try (InputStream in = conn.getInputStream()) {
-				byte[] buf = new byte[1024];
-				int n;
-				while ((n = in.read(buf)) > 0) {
-					tip.write(buf, 0, n);
-				}
+			if (code != HttpURLConnection.HTTP_OK) {
+				return -1;
 			}
-			update.APPUpdateTip = tip.toByteArray();
+			try (InputStream in = conn.getInputStream()) {
+				update.APPUpdateTip = in.readAllBytes();
+			}
 			update.SignUpdate = 1;
 			return 0;
 		} catch (IOException e) {
