@@ -41,11 +41,16 @@ public class SearchDevicesView extends View {
 	}
 
 	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		for (Drawable image : mImages) {
+			image.setBounds(0, 0, w, h);
+		}
+	}
+
+	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		for (Drawable image : mImages) {
-			image.setBounds(0, 0, getWidth(), getHeight());
-		}
 		mImages[0].draw(canvas);
 		canvas.save();
 		canvas.rotate(offsetArgs, getWidth() / 2f, getHeight() / 2f);
