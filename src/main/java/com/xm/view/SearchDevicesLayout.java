@@ -175,8 +175,12 @@ public class SearchDevicesLayout extends RelativeLayout {
 		iv.layout(x, y, x + (int) (30 * mDensity), y + (int) (30 * mDensity));
 	}
 
+	/**
+	 * Removes the icons that addShowDev added, the last mCount children; the radar stays.
+	 */
 	public void removeShowDev() {
-
+		removeViews(getChildCount() - mCount, mCount);
+		mCount = 0;
 	}
 
 	// 调用View的layout方法定位Child(自们内部Views)的位置

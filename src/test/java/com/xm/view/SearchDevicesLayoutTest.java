@@ -93,4 +93,21 @@ public class SearchDevicesLayoutTest {
 		assertEquals("cam", clicked.get(0).getTag());
 		assertEquals("plug", clicked.get(1).getTag());
 	}
+
+	@Test
+	public void removeShowDevClearsOnlyTheIcons() {
+		View radar = layout.getChildAt(0);
+		layout.addShowDev("cam", 0);
+		layout.addShowDev("plug", 1);
+		layout.removeShowDev();
+		assertEquals(1, layout.getChildCount());
+		assertTrue(radar == layout.getChildAt(0));
+
+		layout.addShowDev("cam2", 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, layout.getChildCount());
+		View icon = layout.getChildAt(1);
+		assertEquals("cam2", icon.getTag());
+		assertEquals(60, icon.getWidth());
+	}
 }
