@@ -28,7 +28,9 @@ public final class DownLoadApp extends DownLoadFile {
 	@Override
 	protected void onPostExecuteF(Boolean result) {
 		progressdlg.cancel();
-		update();
+		if (result) {
+			update();
+		}
 	}
 
 	@Override

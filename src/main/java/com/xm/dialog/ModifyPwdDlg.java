@@ -97,7 +97,7 @@ public class ModifyPwdDlg {
 					mViewHolder.alarm_tv.setVisibility(View.VISIBLE);
 					mViewHolder.alarm_tv.setText(mInfos[4]);
 					return;
-				} else {
+				} else if (nret >= 0) {
 					if (mOnPositiveLs != null) {
 						mOnPositiveLs.onClick(v, new_pwd_str2);
 					}

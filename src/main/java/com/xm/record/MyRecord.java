@@ -26,10 +26,10 @@ public class MyRecord {
 
 	private boolean mbwithoutaudio = true;
 	/**
-	 * Static: every instance shares these, and the latest onStartRecord call sets them.
+	 * Set by this instance's onStartRecord.
 	 */
-	private static long msTime;
-	private static String mFileName;
+	private long msTime;
+	private String mFileName;
 
 	/**
 	 * 

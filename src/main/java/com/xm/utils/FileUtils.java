@@ -24,9 +24,12 @@ public class FileUtils {
         // platform default charset, and a null write_str throws before anything is written.
         File file = new File(fileName);   
         FileOutputStream fos = new FileOutputStream(file);   
-        byte [] bytes = write_str.getBytes(); 
-        fos.write(bytes);   
-        fos.close();   
+        try {
+            byte [] bytes = write_str.getBytes(); 
+            fos.write(bytes);   
+        } finally {
+            fos.close();   
+        }
        }
     
   //读取SD卡中文件的方法
@@ -111,9 +114,8 @@ public class FileUtils {
         int[] times = new int[2];
         int pos = filename.indexOf(".h264");
         // The time block "HH:MM:SS-HH:MM:SS" is 17 characters and must end right at the first
-        // ".h264". pos must exceed 17, so a name that starts directly with the time block is
-        // rejected.
-        if( pos <= 17 ||
+        // ".h264". pos must be at least 17, so a name may start directly with the time block.
+        if( pos < 17 ||
         !filename.substring(pos-15, pos-14).equals(":") ||
         !filename.substring(pos-12, pos-11).equals(":") ||
         !filename.substring(pos-9, pos-8).equals("-") ||

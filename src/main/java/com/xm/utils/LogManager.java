@@ -3,7 +3,6 @@ package com.xm.utils;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -40,11 +39,14 @@ public class LogManager {
 
 	private void initData() {
 		try {
-			// Append mode keeps earlier content across runs. If opening fails, mOpsw stays as it
-			// was, which is null on the first open.
+			// Append mode keeps earlier content across runs. The previous writer is closed first.
+			// If opening fails, mOpsw keeps that closed writer, or null on the first open.
+			if (mOpsw != null) {
+				mOpsw.close();
+			}
 			mFos = new FileOutputStream(mFile, true);
 			mOpsw = new OutputStreamWriter(mFos);
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}

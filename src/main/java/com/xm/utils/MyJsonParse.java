@@ -26,15 +26,14 @@ public class MyJsonParse {
 	public DevInfo getDevInfo() throws IOException {
 		mReader.beginObject();
 		mDevInfo = new DevInfo();
-		// Every key at this level must be one of those listed. An unlisted key leaves its value
-		// unread, and the next nextName() throws IllegalStateException.
+		// Keys that are not listed are skipped with their values.
 		while (mReader.hasNext()) {
 			String key = mReader.nextName();
 			if ("Name".equals(key)) {
 				mReader.nextString();
 			} else if ("NetWork.NetCommon".equals(key)) {
 				mReader.beginObject();
-				// The same rule applies inside "NetWork.NetCommon". Each value must also match the
+				// The same applies inside "NetWork.NetCommon". Each listed value must match the
 				// read call used for its key: a string, int or boolean.
 				while (mReader.hasNext()) {
 					key = mReader.nextName();
@@ -93,6 +92,8 @@ public class MyJsonParse {
 						mReader.nextInt();
 					} else if ("UseHSDownLoad".equals(key)) {
 						mReader.nextBoolean();
+					} else {
+						mReader.skipValue();
 					}
 				}
 				mReader.endObject();
@@ -102,6 +103,8 @@ public class MyJsonParse {
 				mReader.nextString();
 			} else if ("SearchType".equals(key)) {
 				mReader.nextString();
+			} else {
+				mReader.skipValue();
 			}
 		}
 		mReader.endObject();

@@ -40,7 +40,11 @@ public class NetWorkUtils {
 		// Sends one packet, and -w sets the overall deadline in seconds. waitFor() blocks until
 		// ping exits. The exit code is 0 for a reply, 1 for no reply, 2 for an error.
 		Process p = Runtime.getRuntime().exec("ping -c 1 -w " + timeout + " " + ip);
-		return p.waitFor();
+		try {
+			return p.waitFor();
+		} finally {
+			p.destroy();
+		}
 	}
 	
 	/**

@@ -34,6 +34,7 @@ public class USBDisksManager {
                                 byte[] re = new byte[4096];  
                                 in.read(re);  
                                 result = result + new String(re);  
+                                process.destroy();
                         }  
                 } catch (Exception ex) {  
                         ex.printStackTrace();  

@@ -18,7 +18,7 @@ public class VideoDecoder implements SurfaceHolder.Callback {
 	MediaCodec _dec = null;
 	ByteBuffer[] _inputBuffers = null;
 	MediaCodec.BufferInfo _outBufInfo = new MediaCodec.BufferInfo();
-	int _timeoutUs = -1;
+	int _timeoutUs = 10000;
 	Surface _surface = null;
 	int _playstate = 0;
 
@@ -34,7 +34,8 @@ public class VideoDecoder implements SurfaceHolder.Callback {
 
 	/**
 	 * Width, height and frame rate are only used from state 0. From state 3 the previous format is
-	 * reused, which is why surfaceCreated passes zeros. Once a codec starts, the state is 2.
+	 * reused, which is why surfaceCreated passes zeros. Once a codec starts, the state is 2. With no
+	 * surface yet, the state is 3 and surfaceCreated starts the codec.
 	 */
 	public void StartDecoder(int width, int height, int framerate) {
 		synchronized (this) {
@@ -47,10 +48,16 @@ public class VideoDecoder implements SurfaceHolder.Callback {
 				_mediaFormat.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 5);
 			}
 
-			// An existing codec is stopped before it is replaced.
+			// An existing codec is stopped and released before it is replaced.
 			if (_dec != null) {
 				_dec.stop();
+				_dec.release();
 				_dec = null;
+			}
+
+			if (_surface == null) {
+				_playstate = 3;
+				return;
 			}
 
 			try {
@@ -60,9 +67,7 @@ public class VideoDecoder implements SurfaceHolder.Callback {
 				e.printStackTrace();
 				return;
 			}
-			if (_surface != null) {
-				_dec.configure(_mediaFormat, _surface, null, 0);
-			}
+			_dec.configure(_mediaFormat, _surface, null, 0);
 			_dec.start();
 
 			_inputBuffers = _dec.getInputBuffers();
@@ -80,7 +85,7 @@ public class VideoDecoder implements SurfaceHolder.Callback {
 				return -1;
 			}
 
-			// A timeout of -1 waits without limit for an input buffer while this lock is held.
+			// Waits at most 10 ms for an input buffer while this lock is held.
 			int inIdx = _dec.dequeueInputBuffer(_timeoutUs);
 			if (inIdx >= 0) {
 				ByteBuffer buffer = _inputBuffers[inIdx];
@@ -97,6 +102,13 @@ public class VideoDecoder implements SurfaceHolder.Callback {
 					outIndex = _dec.dequeueOutputBuffer(_outBufInfo, 0);
 				}
 			} else {
+				// No free input buffer: render the waiting outputs, which gives the codec its
+				// input buffers back, and refuse this input.
+				int outIndex = _dec.dequeueOutputBuffer(_outBufInfo, 0);
+				while (outIndex >= 0) {
+					_dec.releaseOutputBuffer(outIndex, true);
+					outIndex = _dec.dequeueOutputBuffer(_outBufInfo, 0);
+				}
 				return -1;
 			}
 			return 0;
@@ -138,7 +150,8 @@ public class VideoDecoder implements SurfaceHolder.Callback {
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		// State 3 makes InputData refuse input and lets surfaceCreated restart with the same
-		// format.
+		// format. Until then StartDecoder waits for the new surface.
+		_surface = null;
 		_playstate = 3;
 		CloseDecoder();
 	}

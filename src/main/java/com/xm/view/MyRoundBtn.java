@@ -26,7 +26,7 @@ public class MyRoundBtn extends View implements View.OnClickListener, View.OnLon
 	private int miHeight;
 	private int miDownloadangle;
 	private int mState;
-	private String miPercentage;
+	private String miPercentage = "0";
 	private int mPosition;
 	public static final int NotDownload = 0;
 	public static final int Downloading = 1;

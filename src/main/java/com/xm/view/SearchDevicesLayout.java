@@ -141,9 +141,9 @@ public class SearchDevicesLayout extends RelativeLayout {
 		int count = 0;
 		int length = 0;
 		// x is drawn from [x2, x2 + x1) and y from [0, y1). For an 800 by 400 view, x2 is 200, x1
-		// is 570, y1 is 370 and y2 is 200.
-		x1 = this.getWidth() / 2 + this.getHeight() / 2 - 30;
-		x2 = this.getWidth() / 2 - this.getHeight() / 2;
+		// is 570, y1 is 370 and y2 is 200. A view taller than wide draws x from [0, width - 30).
+		x1 = Math.min(this.getWidth() / 2 + this.getHeight() / 2, this.getWidth()) - 30;
+		x2 = Math.max(this.getWidth() / 2 - this.getHeight() / 2, 0);
 		y1 = this.getHeight() - 30;
 		y2 = this.getHeight() / 2;
 
@@ -164,8 +164,8 @@ public class SearchDevicesLayout extends RelativeLayout {
 			OutputDebug.OutputDebugLogD(MYLOG, "length:" + length);
 			count++;
 		} while (length > y2 && count < 10);
-		// Once ten draws have been made, the icon goes to the centre of the view.
-		if (count >= 10) {
+		// When none of the ten draws is near enough, the icon goes to the centre of the view.
+		if (length > y2) {
 			x = this.getWidth() / 2;
 			y = this.getHeight() / 2;
 			OutputDebug.OutputDebugLogD(MYLOG, "count:" + count);

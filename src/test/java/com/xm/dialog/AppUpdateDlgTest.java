@@ -3,6 +3,7 @@ package com.xm.dialog;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -143,19 +144,13 @@ public class AppUpdateDlgTest {
 	}
 
 	@Test
-	public void failedDownloadIsReported() throws Exception {
+	public void failedDownloadStartsNoInstaller() throws Exception {
 		server = new UpdateServer("2.0", "", apk);
-		final Boolean[] result = new Boolean[1];
-		new DownLoadFile(activity, tmp.getRoot() + "/missing.apk") {
-			@Override
-			protected void onProgressUpdateF(Integer... values) {
-			}
-
-			@Override
-			protected void onPostExecuteF(Boolean ok) {
-				result[0] = ok;
-			}
-		}.execute("http://127.0.0.1:" + server.getPort() + "/missing.apk");
-		assertEquals(false, await(() -> result[0]));
+		ProgressDialog progress = new ProgressDialog(activity);
+		progress.show();
+		new DownLoadApp(activity, tmp.getRoot() + "/missing.apk", progress)
+				.execute("http://127.0.0.1:" + server.getPort() + "/missing.apk");
+		await(() -> progress.isShowing() ? null : true);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }

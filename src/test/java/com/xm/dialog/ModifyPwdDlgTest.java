@@ -9,12 +9,15 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.xm.NetSdk;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -24,6 +27,8 @@ import java.util.List;
 public class ModifyPwdDlgTest {
 
 	private LinearLayout root;
+
+	private final String[] infos = { "old", "new", "again", "mismatch", "wrong old", "Change password" };
 
 	private String ok(String oldPwd, String new1, String new2) {
 		TextView alarm = (TextView) root.getChildAt(0);
@@ -38,7 +43,6 @@ public class ModifyPwdDlgTest {
 	@Test
 	public void changesPasswordOnlyWithTheRightOldOne() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		String[] infos = { "old", "new", "again", "mismatch", "wrong old", "Change password" };
 		ModifyPwdDlg dlg = new ModifyPwdDlg(activity, 1L, new byte[0], new int[0], 1f, infos, 0);
 		List<String> changed = new ArrayList<>();
 		List<String> cancelled = new ArrayList<>();
@@ -62,5 +66,26 @@ public class ModifyPwdDlgTest {
 
 		((LinearLayout) root.getChildAt(4)).getChildAt(0).performClick();
 		assertEquals(Collections.singletonList(null), cancelled);
+	}
+
+	@Test
+	public void deviceFailureIsNoChange() throws Exception {
+		ModifyPwdDlg dlg = new ModifyPwdDlg(Robolectric.buildActivity(Activity.class).setup().get(), 1L,
+				new byte[0], new int[0], 1f, infos, 0);
+		Field sdk = ModifyPwdDlg.class.getDeclaredField("mNetSdk");
+		sdk.setAccessible(true);
+		sdk.set(dlg, new NetSdk() {
+			@Override
+			public synchronized int setDevPwd(long loginId, int configType, int channel, byte[] oldPwd,
+					byte[] newPwd, int waitTime, int devType) {
+				return -10005; // the device did not answer in time
+			}
+		});
+		List<String> changed = new ArrayList<>();
+		dlg.setPositiveButton((v, pwd) -> changed.add(pwd));
+		dlg.onShow();
+		root = (LinearLayout) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+		ok("", "p1", "p1");
+		assertEquals(Collections.emptyList(), changed);
 	}
 }

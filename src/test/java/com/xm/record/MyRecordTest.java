@@ -51,4 +51,18 @@ public class MyRecordTest {
 		assertNull(record.onStartRecord(8, "rec"));
 		assertEquals(1, record.getRecordState());
 	}
+
+	@Test
+	public void twoChannelsKeepTheirOwnFiles() {
+		MyRecord first = new MyRecord(tmp.getRoot().getPath());
+		MyRecord second = new MyRecord(tmp.getRoot().getPath());
+		first.onInitRecord(1, 25, 352, 288);
+		second.onInitRecord(2, 25, 352, 288);
+		first.onStartRecord(1, "ch1");
+		File other = second.onStartRecord(2, "ch2");
+		File saved = first.onStopRecord(1, true);
+		assertTrue(saved.getName().matches("ch1 \\d+s\\.mp4"));
+		assertTrue(saved.exists());
+		assertTrue(other.exists());
+	}
 }

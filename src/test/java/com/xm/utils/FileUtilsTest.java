@@ -38,7 +38,7 @@ public class FileUtilsTest {
 	public void fileNameGivesStartAndEndSeconds() {
 		assertArrayEquals(new int[] { 3723, 15 }, FileUtils.fileNameToTime("MyVideoDate/01:02:03-00:00:15.h264"));
 		assertNull(FileUtils.fileNameToTime("MyVideoDate/01-02-03-00:00:15.h264"));
-		assertNull(FileUtils.fileNameToTime("01:02:03-00:00:15.h264"));
+		assertArrayEquals(new int[] { 3723, 15 }, FileUtils.fileNameToTime("01:02:03-00:00:15.h264"));
 		assertNull(FileUtils.fileNameToTime("MyVideoDate/01:02:03-00:00:15.mp4"));
 	}
 }

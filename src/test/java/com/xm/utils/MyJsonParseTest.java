@@ -28,5 +28,8 @@ public class MyJsonParseTest {
 		dev = new MyJsonParse("{\"NetWork.NetCommon\":{\"HostIP\":\"\",\"DeviceType\":\"2\"}}").getDevInfo();
 		assertNull(dev.Ip);
 		assertEquals(0, dev.DeviceType);
+
+		dev = new MyJsonParse("{\"Extra\":[1,{}],\"NetWork.NetCommon\":{\"ChannelNum\":4,\"SN\":\"x\"}}").getDevInfo();
+		assertEquals("x", dev.SerialNumber);
 	}
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.SurfaceTexture;
 import android.media.MediaFormat;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -25,22 +27,28 @@ public class VideoDecoderTest {
 		SurfaceView view = new SurfaceView(Robolectric.buildActivity(Activity.class).setup().get());
 		VideoDecoder decoder = new VideoDecoder();
 		decoder.setSurfaceView(view);
-		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
+		Surface surface = new Surface(new SurfaceTexture(0));
+		SurfaceHolder holder = new ShadowSurfaceView.FakeSurfaceHolder() {
+			@Override
+			public Surface getSurface() {
+				return surface;
+			}
+		};
 		byte[] nal = { 0, 0, 0, 1, 0x65, 1, 2, 3 };
 		int[] info = { 0, 0, 0, nal.length };
 
-		for (SurfaceHolder.Callback cb : holder.getCallbacks()) {
+		for (SurfaceHolder.Callback cb : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
 			cb.surfaceCreated(holder);
 		}
 		decoder.StartDecoder(352, 288, 25);
 		assertEquals(0, decoder.InputData(nal, info));
 
-		for (SurfaceHolder.Callback cb : holder.getCallbacks()) {
+		for (SurfaceHolder.Callback cb : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
 			cb.surfaceDestroyed(holder);
 		}
 		assertEquals(-1, decoder.InputData(nal, info));
 
-		for (SurfaceHolder.Callback cb : holder.getCallbacks()) {
+		for (SurfaceHolder.Callback cb : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
 			cb.surfaceCreated(holder);
 		}
 		assertEquals(0, decoder.InputData(nal, info));

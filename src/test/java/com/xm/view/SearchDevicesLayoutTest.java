@@ -110,4 +110,15 @@ public class SearchDevicesLayoutTest {
 		assertEquals("cam2", icon.getTag());
 		assertEquals(60, icon.getWidth());
 	}
+
+	@Test
+	public void iconsShowOnAnUprightLayout() {
+		layout = new SearchDevicesLayout(activity, res, 2f);
+		activity.setContentView(layout, new LayoutParams(400, 800));
+		shadowOf(Looper.getMainLooper()).idle();
+		layout.addShowDev("cam", 0);
+		View icon = layout.getChildAt(1);
+		assertEquals(60, icon.getWidth());
+		assertTrue(icon.getLeft() >= 0 && icon.getLeft() < 400);
+	}
 }
