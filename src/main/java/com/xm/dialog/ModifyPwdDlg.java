@@ -3,7 +3,6 @@ package com.xm.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Paint.FontMetrics;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
@@ -27,19 +26,19 @@ public class ModifyPwdDlg {
 	private ViewHolder mViewHolder;
 	private NetSdk mNetSdk;
 	private byte[] mOldPwd = new byte[32];
-	private float mDesity;
+	private float mDensity;
 	private long mLoginid;
 	private String[] mInfos;
 	private int mDevType;
 	private OnMyClickListener mOnNegativeLs;
 	private OnMyClickListener mOnPositiveLs;
 
-	public ModifyPwdDlg(Context context, long lUserId, byte[] old_pwd, int[] res, float desity, String[] infos,
+	public ModifyPwdDlg(Context context, long lUserId, byte[] old_pwd, int[] res, float density, String[] infos,
 			int devtype) {
 		this.mContext = context;
 		G.SetValue(this.mOldPwd, old_pwd);
 		this.mLoginid = lUserId;
-		this.mDesity = desity;
+		this.mDensity = density;
 		this.mInfos = infos;
 		this.mDevType = devtype;
 		initLayout(res);
@@ -120,16 +119,12 @@ public class ModifyPwdDlg {
 			}
 		});
 		
-		FontMetrics fm = mViewHolder.old_pwd_et.getPaint().getFontMetrics();
-		float text_height = fm.bottom - fm.top;
 		LinearLayout.LayoutParams oldpswlays = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
-		oldpswlays.leftMargin = (int) (10 * mDesity);
-		oldpswlays.rightMargin = (int) (10 * mDesity);
-		oldpswlays.topMargin = (int) (10 * mDesity);
+		oldpswlays.leftMargin = (int) (10 * mDensity);
+		oldpswlays.rightMargin = (int) (10 * mDensity);
+		oldpswlays.topMargin = (int) (10 * mDensity);
 		
-		fm = mViewHolder.ok_btn.getPaint().getFontMetrics();
-		text_height = fm.bottom - fm.top;
 		LinearLayout.LayoutParams lays = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 		lays.weight = 1;
