@@ -16,7 +16,7 @@ public class RGBToBMP {
 	int mSockBufUsed = 0;
 	int mTrans = 0x0f0f0f0f;
 	byte[] mNalBuf;
-	boolean mbFirst, mbFindPPS;
+	boolean mbFirst, mbFindSPS;
 	int[] mWidth = new int[1];
 	int[] mHeight = new int[1];
 
@@ -45,7 +45,7 @@ public class RGBToBMP {
 		mSockBufUsed = 0;
 		mTrans = 0x0f0f0f0f;
 		mbFirst = true;
-		mbFindPPS = true;
+		mbFindSPS = true;
 
 		mPixel = null;
 	}
@@ -80,14 +80,12 @@ public class RGBToBMP {
 	}
 
 	public void inputData(int configtype, int playstatus, byte[] SockBuf, int sockBufUseSize) {
-		int iTemp = 0;
-		int SockRemain = 0;
-		SockRemain = sockBufUseSize;
+		int ret = 0;
 		// mSockBufUsed persists between calls, so it has to be reset through setSockBufUsed before
 		// a new SockBuf is fed.
-		while (SockRemain - mSockBufUsed > 0 && playstatus != 0) {
+		while (sockBufUseSize - mSockBufUsed > 0 && playstatus != 0) {
 
-			mnalLen = MergeBuffer(mNalBuf, mNalBufUsed, SockBuf, mSockBufUsed, SockRemain - mSockBufUsed);
+			mnalLen = MergeBuffer(mNalBuf, mNalBufUsed, SockBuf, mSockBufUsed, sockBufUseSize - mSockBufUsed);
 			mNalBufUsed += mnalLen;
 			mSockBufUsed += mnalLen;
 
@@ -101,7 +99,7 @@ public class RGBToBMP {
 					mbFirst = false;
 
 				} else {
-					if (mbFindPPS == true) {
+					if (mbFindSPS == true) {
 						// Units are dropped until the first one whose type, the low five bits of
 						// the byte after the start code, is 7. Until then the buffer restarts with
 						// only the start code.
@@ -114,7 +112,7 @@ public class RGBToBMP {
 							mNalBufUsed = 4;
 							break;
 						} else {
-							mbFindPPS = false;
+							mbFindSPS = false;
 						}
 					}
 
@@ -123,9 +121,9 @@ public class RGBToBMP {
 
 							// The buffer ends with the next unit's 4-byte start code, so the
 							// length passed is 4 less.
-							iTemp = H264DecoderIF.DecodeNalRGB556(configtype, mNalBuf, mNalBufUsed - 4, mPixel, mWidth,
+							ret = H264DecoderIF.DecodeNalRGB556(configtype, mNalBuf, mNalBufUsed - 4, mPixel, mWidth,
 									mHeight);
-							if (iTemp > 0 && mResultLs != null) {
+							if (ret > 0 && mResultLs != null) {
 								mResultLs.onDecodeResult();
 							}
 						}
