@@ -107,7 +107,7 @@ public class MyRecord {
 		// Returns null unless onInitRecord ran first.
 		if (mRecordState == 2) {
 			mFile = new File(mPath + "/" + filename);
-			mNetSdk.H264CONVERTInit(id, mFile.getPath().toString(), fps, width,
+			mNetSdk.H264CONVERTInit(id, mFile.getPath(), fps, width,
 					height, mbwithoutaudio);
 			mRecordState = 3;
 			file = mFile;

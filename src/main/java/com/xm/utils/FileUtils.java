@@ -41,9 +41,9 @@ public class FileUtils {
         // gives a zero-length array. A missing file throws FileNotFoundException.
         FileInputStream fis = new FileInputStream(file);
     //获取可读取的字节数   
-    int lenght = fis.available();  
+    int length = fis.available();  
     //创建byte数组用于存放读取到的字节   
-        byte [] buffer = new byte[lenght]; 
+        byte [] buffer = new byte[length]; 
         fis.read(buffer);   
         fis.close();
         return buffer;  
@@ -175,8 +175,7 @@ public class FileUtils {
      */
     @SuppressLint("SimpleDateFormat")
 	public static void fileScan(Context context,String filePath){
-        String fileName = filePath;
-        Uri data = Uri.parse("file://" + fileName);
+        Uri data = Uri.parse("file://" + filePath);
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, data));
     }
 

@@ -25,7 +25,7 @@ public class NetWorkUtils {
 				for(Enumeration<InetAddress> enumIpAddr=intf.getInetAddresses();enumIpAddr.hasMoreElements();){
 					InetAddress inetAddress=enumIpAddr.nextElement();
 					if(!inetAddress.isLoopbackAddress()&&InetAddressUtils.isIPv4Address(inetAddress.getHostAddress())){
-						return inetAddress.getHostAddress().toString();
+						return inetAddress.getHostAddress();
 					}
 				}
 			}
@@ -73,7 +73,7 @@ public class NetWorkUtils {
 	 * 在本机ip附近依次ping，查找一个未被使用的ip
 	 */
 	public static String getUnUseIP(String localIP){
-		int temp = -1;
+		int exitCode = -1;
 		String assignIP = "";
 		int start = localIP.lastIndexOf(".");
 		String str = localIP.substring(start+1,localIP.length());
@@ -91,16 +91,16 @@ public class NetWorkUtils {
 			try {
 				// Each try can block for about one second, so a full scan can take around ten
 				// seconds.
-				temp = pingIP(assignIP, 1);
+				exitCode = pingIP(assignIP, 1);
 			} catch (IOException e) {
 				e.printStackTrace();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
 			//退出码1：无应答，视为未使用；2：出错
-			if(temp == 1){
+			if(exitCode == 1){
 				return assignIP;
-			}else if(temp == 2){
+			}else if(exitCode == 2){
 				return null;
 			}
 		}

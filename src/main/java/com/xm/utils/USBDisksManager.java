@@ -116,19 +116,19 @@ public class USBDisksManager {
     public USBInfo getSdCardInfo(){
         // Returns null when the external storage root does not exist. Sizes are computed in long
         // and then stored as float bytes.
-        String mPath = Environment.getExternalStorageDirectory() + "";
-        File file = new File(mPath);
+        String path = Environment.getExternalStorageDirectory() + "";
+        File file = new File(path);
         if (file.exists() == false) {
             return null;
         }
     	USBInfo usb = new USBInfo();
- 	     StatFs sf = new StatFs(mPath);  
+ 	     StatFs sf = new StatFs(path);  
          long nTotalBlocks = sf.getBlockCount();
          long nBlocSize = sf.getBlockSize();  
          long nAvailaBlock = sf.getAvailableBlocks();  
          long nSDTotalSize = nTotalBlocks * nBlocSize;  
          long nSDFreeSize = nAvailaBlock * nBlocSize;  
-         usb.setPath(mPath);
+         usb.setPath(path);
          usb.setAllsize(nSDTotalSize);
          usb.setSursize(nSDFreeSize);
          return usb;

@@ -26,7 +26,7 @@ public class MyRoundBtn extends View implements View.OnClickListener, View.OnLon
 	private int miHeight;
 	private int miDownloadangle;
 	private int mState;
-	private String miPercentage = "0";
+	private String mPercentage = "0";
 	private int mPosition;
 	public static final int NotDownload = 0;
 	public static final int Downloading = 1;
@@ -86,10 +86,10 @@ public class MyRoundBtn extends View implements View.OnClickListener, View.OnLon
 		canvas.drawArc(oval, 90, miDownloadangle, false, mPaint);
 		if (mState == Downloading || mState == Downpause) {
 			// The baseline is 15 px below the bitmap, equal to the text size.
-			canvas.drawText(miPercentage + "%", this.getWidth() / 2,
+			canvas.drawText(mPercentage + "%", this.getWidth() / 2,
 					miHeight + (this.getHeight() - miHeight) / 2 + 15, mTextPaint);
 		} else if (mState == Transformat) {
-			canvas.drawText(miPercentage, this.getWidth() / 2, miHeight + (this.getHeight() - miHeight) / 2 + 15,
+			canvas.drawText(mPercentage, this.getWidth() / 2, miHeight + (this.getHeight() - miHeight) / 2 + 15,
 					mTextPaint);
 		}
 	}
@@ -124,7 +124,7 @@ public class MyRoundBtn extends View implements View.OnClickListener, View.OnLon
 	 */
 	public void updateProgress(int progress) {
 		miDownloadangle = progress;
-		miPercentage = (progress * 100 / 360) + "";
+		mPercentage = (progress * 100 / 360) + "";
 		postInvalidate();
 	}
 
@@ -133,7 +133,7 @@ public class MyRoundBtn extends View implements View.OnClickListener, View.OnLon
 	 */
 	public void setTransf(String str) {
 		mState = Transformat;
-		miPercentage = str;
+		mPercentage = str;
 		postInvalidate();
 	}
 

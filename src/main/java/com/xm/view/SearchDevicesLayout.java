@@ -97,9 +97,9 @@ public class SearchDevicesLayout extends RelativeLayout {
 
 	private OnClickListener onClickLs = new OnClickListener() {
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			if (mOnDevClickLs != null) {
-				mOnDevClickLs.onClick(arg0);
+				mOnDevClickLs.onClick(v);
 			}
 		}
 	};
@@ -156,7 +156,7 @@ public class SearchDevicesLayout extends RelativeLayout {
 		}
 		do {
 			x = random.nextInt(x1) + x2;
-			y = random.nextInt(y1) + 0;
+			y = random.nextInt(y1);
 			// Distance from the top centre. A draw is retried while this distance is beyond half
 			// the height.
 			length = (int) Math.sqrt(Math.pow((Math.abs(this.getWidth() / 2 - x)), 2)
